@@ -13,7 +13,7 @@ import com.vaadin.flow.shared.Registration;
 import java.io.Serializable;
 
 @Tag("paper-badge")
-@NpmPackage("@polymer/paper-badge")
+@NpmPackage(value = "@polymer/paper-badge", version = "3.1.0")
 @JsModule("@polymer/paper-badge/paper-badge.js")
 public class PaperBadge extends Component implements HasStyle {
 
