@@ -1,16 +1,12 @@
 package org.vaadin;
 
 import com.vaadin.flow.component.Component;
-import com.vaadin.flow.component.ComponentEventListener;
-import com.vaadin.flow.component.DetachEvent;
 import com.vaadin.flow.component.HasStyle;
 import com.vaadin.flow.component.Tag;
 import com.vaadin.flow.component.dependency.JsModule;
 import com.vaadin.flow.component.dependency.NpmPackage;
 import com.vaadin.flow.component.icon.VaadinIcon;
 import com.vaadin.flow.shared.Registration;
-
-import java.io.Serializable;
 
 @Tag("paper-badge")
 @NpmPackage(value = "@polymer/paper-badge", version = "3.1.0")
@@ -59,7 +55,7 @@ public class PaperBadge extends Component implements HasStyle {
         attachRegistration = anchor.addAttachListener(attachEvent -> {
             attachEvent.getUI().add(this);
         });
-        detachRegistration = anchor.addDetachListener((ComponentEventListener<DetachEvent> & Serializable) detachEvent -> {
+        detachRegistration = anchor.addDetachListener(detachEvent -> {
             detachEvent.getUI().remove(this);
         });
         // An already attached anchor will not fire its attach event again, so the badge is added
